@@ -18,11 +18,7 @@ public class Afk extends CommandManager {
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         if (commandSender instanceof Player) {
             Player player = (Player)commandSender;
-            if (player.hasPermission("")) {
-                getManager().setTarget(player);
-            }
-            // The manager keeps one shared target, so this check concerns whichever player was set
-            // last.
+            getManager().setTarget(player);
             if (!getManager().isInAfkLobby()) {
                 // GuiAfkInteract recognises this inventory by its title, so the title must stay
                 // identical to ChatColor.YELLOW + "Afk" there.

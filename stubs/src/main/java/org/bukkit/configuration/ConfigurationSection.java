@@ -1,0 +1,5 @@
+// Bukkit API stand-in: no Minecraft server can be had here.
+package org.bukkit.configuration;
+
+public interface ConfigurationSection {
+}

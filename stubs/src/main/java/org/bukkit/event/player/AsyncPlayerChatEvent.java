@@ -1,0 +1,11 @@
+// Bukkit API stand-in: no Minecraft server can be had here.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class AsyncPlayerChatEvent extends PlayerEvent {
+
+    public AsyncPlayerChatEvent(Player player) {
+        super(player);
+    }
+}
