@@ -105,4 +105,10 @@ class AfkRebornTest {
         String out = run("join p2\n" + AFK + "wait 60\np2 /afk\np1 damage\n");
         assertTrue(out.endsWith(ON + GUI.replace("p1", "p2") + "[p1] takes no damage\n"), out);
     }
+
+    @Test
+    void theCooldownSendsThePlayerWhoClickedWhenAnotherMovesMeanwhile() throws Exception {
+        String out = run("join p2\n" + AFK + "wait 30\np2 move world 7 64 7\nwait 30\np1 move world 9 64 9\n");
+        assertEquals(SET + WAIT + ON + OFF, out);
+    }
 }

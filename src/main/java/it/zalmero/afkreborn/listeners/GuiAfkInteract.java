@@ -66,6 +66,7 @@ public class GuiAfkInteract implements Listener {
     private void teleportPlayer(Player player) {
         // Skipped if already AFK. setAfk stores the current position before the teleport, and that
         // is where the player returns later.
+        manager.setTarget(player);
         if (!manager.isInAfkLobby()) {
             manager.setAfk();
             player.teleport(manager.getLobby());
