@@ -62,9 +62,9 @@ class AfkRebornTest {
 
     @Test
     void setLobbyIsKeptInLobbyYml() throws Exception {
-        run("join p1\np1 /setlobby\np1 move world_nether 20 65 -3 45 12\np1 /setlobby\n");
+        run("join p1\np1 /setlobby\np1 move world_nether 20 65 -3 45.5 12.5\np1 /setlobby\n");
         String out = run("join p1\np1 /afk\np1 click 2\nwait 60\n");
-        assertTrue(out.contains("[p1] teleported to world_nether 20.0 65.0 -3.0 45.0 12.0\n"), out);
+        assertTrue(out.contains("[p1] teleported to world_nether 20.0 65.0 -3.0 45.5 12.5\n"), out);
     }
 
     @Test

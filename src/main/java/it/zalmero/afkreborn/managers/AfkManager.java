@@ -57,8 +57,8 @@ public class AfkManager {
             double x = lobbyConfig.getDouble("lobby.x");
             double y = lobbyConfig.getDouble("lobby.y");
             double z = lobbyConfig.getDouble("lobby.z");
-            float pitch = lobbyConfig.getInt("lobby.pitch");
-            float yaw = lobbyConfig.getInt("lobby.yaw");
+            float pitch = (float) lobbyConfig.getDouble("lobby.pitch");
+            float yaw = (float) lobbyConfig.getDouble("lobby.yaw");
             return new Location(w, x, y, z, yaw, pitch);
         }
         // Null until a lobby world has been stored.
