@@ -20,7 +20,7 @@ import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin implements Plugin {
 
-    private final Map<String, Map<String, Object>> description = new Yaml().load(getResource("plugin.yml"));
+    private final Map<String, Object> description = new Yaml().load(getResource("plugin.yml"));
     private final File dataFolder = new File("plugins", String.valueOf(this.description.get("name")));
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private FileConfiguration config;
@@ -40,7 +40,7 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     public PluginCommand getCommand(String name) {
-        return this.description.get("commands").containsKey(name) ? this.commands.computeIfAbsent(name, key -> new PluginCommand()) : null;
+        return ((Map<?, ?>) this.description.get("commands")).containsKey(name) ? this.commands.computeIfAbsent(name, key -> new PluginCommand()) : null;
     }
 
     public FileConfiguration getConfig() {
