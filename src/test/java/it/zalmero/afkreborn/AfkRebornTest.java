@@ -68,8 +68,8 @@ class AfkRebornTest {
     }
 
     @Test
-    void afkOpensTheConfiguredGui() throws Exception {
-        assertEquals(GUI, run("join p1\np1 /afk\n"));
+    void afkOpensTheConfiguredGuiAndYesNeedsALobby() throws Exception {
+        assertEquals(GUI + WAIT, run("join p1\np1 /afk\np1 click 2\nwait 60\n"));
     }
 
     @Test

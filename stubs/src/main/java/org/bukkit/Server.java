@@ -45,7 +45,7 @@ public class Server implements PluginManager, BukkitScheduler {
 
     public static void main(String[] args) throws Exception {
         Server server = Bukkit.server = new Server();
-        for (String name : new String[] {"world", "world_nether", "world_the_end"}) {
+        for (String name : new String[] {"world", "world_nether"}) {
             server.worlds.put(name, () -> name);
         }
         ClassLoader loader = new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, Server.class.getClassLoader());
@@ -79,12 +79,6 @@ public class Server implements PluginManager, BukkitScheduler {
             this.players.put(words[1], new Human(words[1]));
         } else if (words[0].equals("wait")) {
             this.tick += Long.parseLong(words[1]);
-            for (Runnable task : new ArrayList<>(this.tasks.keySet())) {
-                if (this.tasks.get(task) <= this.tick) {
-                    this.tasks.remove(task);
-                    task.run();
-                }
-            }
         } else if (words[1].equals("move")) {
             float yaw = words.length > 6 ? Float.parseFloat(words[6]) : 0;
             float pitch = words.length > 7 ? Float.parseFloat(words[7]) : 0;
@@ -97,6 +91,12 @@ public class Server implements PluginManager, BukkitScheduler {
             player.say(fire(new EntityDamageEvent(player)).isCancelled() ? "takes no damage" : "takes damage");
         } else if (words[1].equals("click") && player.open != null) {
             fire(new InventoryClickEvent(player, player.open, Integer.parseInt(words[2])));
+        }
+        for (Runnable task : new ArrayList<>(this.tasks.keySet())) {
+            if (this.tasks.get(task) <= this.tick) {
+                this.tasks.remove(task);
+                task.run();
+            }
         }
     }
 

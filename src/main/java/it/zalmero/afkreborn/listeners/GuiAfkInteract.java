@@ -41,9 +41,12 @@ public class GuiAfkInteract implements Listener {
             }
             // Cancelled so the buttons cannot be taken out of the GUI.
             event.setCancelled(true);
+            if (event.getCurrentItem().getItemMeta() == null) {
+                return;
+            }
             // Display names hold translated colour codes, so they are compared against the config
             // name after the same translation.
-            if (event.getCurrentItem().getItemMeta().getDisplayName().equals(getItemName("GUI.yesblock.name"))) {
+            if (getItemName("GUI.yesblock.name").equals(event.getCurrentItem().getItemMeta().getDisplayName())) {
                 manager.setTarget(player);
                 if (config.getBoolean("settings.cooldown.enabled")) {
                     player.sendMessage(getMessage("cooldownwait"));
@@ -57,17 +60,17 @@ public class GuiAfkInteract implements Listener {
                 } else {
                     teleportPlayer(player);
                 }
-            } else if (event.getCurrentItem().getItemMeta().getDisplayName().equals(getItemName("GUI.noblock.name"))) {
+            } else if (getItemName("GUI.noblock.name").equals(event.getCurrentItem().getItemMeta().getDisplayName())) {
                 player.closeInventory();
             }
         }
     }
 
     private void teleportPlayer(Player player) {
-        // Skipped if already AFK. setAfk stores the current position before the teleport, and that
-        // is where the player returns later.
+        // Skipped if already AFK or no lobby is set. setAfk stores the current position before the
+        // teleport, and that is where the player returns later.
         manager.setTarget(player);
-        if (!manager.isInAfkLobby()) {
+        if (!manager.isInAfkLobby() && manager.getLobby() != null) {
             manager.setAfk();
             player.teleport(manager.getLobby());
             player.sendMessage(getMessage("afkon"));

@@ -3,6 +3,7 @@ package it.zalmero.afkreborn.listeners;
 import it.zalmero.afkreborn.AfkReborn;
 import it.zalmero.afkreborn.managers.AfkManager;
 
+import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
@@ -39,12 +40,15 @@ public class PlayerAfkMoveCheck implements Listener {
 
     @EventHandler(priority = EventPriority.LOW)
     public void PlayerChat(AsyncPlayerChatEvent event) {
-        manager.setTarget(event.getPlayer());
-        if (manager.isInAfkLobby()) {
-            teleportLocationPlayer(event.getPlayer());
-            manager.setAfk();
-            event.getPlayer().sendMessage(getMessage("afkoff"));
-        }
+        // Chat is async, so the check runs on the main thread.
+        Bukkit.getScheduler().scheduleSyncDelayedTask(AfkReborn.getInstance(), () -> {
+            manager.setTarget(event.getPlayer());
+            if (manager.isInAfkLobby()) {
+                teleportLocationPlayer(event.getPlayer());
+                manager.setAfk();
+                event.getPlayer().sendMessage(getMessage("afkoff"));
+            }
+        }, 0);
     }
 
     /**
