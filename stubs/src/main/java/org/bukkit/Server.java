@@ -147,10 +147,6 @@ public class Server implements PluginManager, BukkitScheduler {
             return this.name;
         }
 
-        public Player getPlayer() {
-            return this;
-        }
-
         public World getWorld() {
             return this.location.getWorld();
         }

@@ -57,7 +57,7 @@ public class PlayerAfkMoveCheck implements Listener {
     @EventHandler(priority = EventPriority.LOW)
     private void playerDamage(EntityDamageEvent event) {
         if (event.getEntity() instanceof Player) {
-            manager.setTarget(((Player) event.getEntity()).getPlayer());
+            manager.setTarget((Player) event.getEntity());
             if (manager.isInAfkLobby()) {
                 event.setCancelled(true);
             }

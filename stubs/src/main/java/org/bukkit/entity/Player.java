@@ -11,8 +11,6 @@ public interface Player extends HumanEntity, CommandSender {
 
     String getName();
 
-    Player getPlayer();
-
     World getWorld();
 
     Location getLocation();
