@@ -5,6 +5,7 @@ import it.zalmero.afkreborn.managers.AfkManager;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Location;
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -70,9 +71,10 @@ public class GuiAfkInteract implements Listener {
         // Skipped if already AFK or no lobby is set. setAfk stores the current position before the
         // teleport, and that is where the player returns later.
         manager.setTarget(player);
-        if (!manager.isInAfkLobby() && manager.getLobby() != null) {
+        Location lobby = manager.getLobby();
+        if (!manager.isInAfkLobby() && lobby != null) {
             manager.setAfk();
-            player.teleport(manager.getLobby());
+            player.teleport(lobby);
             player.sendMessage(getMessage("afkon"));
             player.closeInventory();
         }
