@@ -49,8 +49,8 @@ public class Server implements PluginManager, BukkitScheduler {
             server.worlds.put(name, () -> name);
         }
         ClassLoader loader = new URLClassLoader(new URL[] {new File(args[0]).toURI().toURL()}, Server.class.getClassLoader());
-        Map<String, String> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
-        JavaPlugin plugin = (JavaPlugin) loader.loadClass(description.get("main")).getDeclaredConstructor().newInstance();
+        Map<String, Object> description = new Yaml().load(loader.getResourceAsStream("plugin.yml"));
+        JavaPlugin plugin = (JavaPlugin) loader.loadClass(String.valueOf(description.get("main"))).getDeclaredConstructor().newInstance();
         plugin.onEnable();
         Scanner in = new Scanner(System.in);
         String line;
